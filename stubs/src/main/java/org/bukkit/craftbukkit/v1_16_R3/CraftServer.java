@@ -1,0 +1,7 @@
+// Stand-in for the v1_16_R3 server: its package carries the version that the plug-in reads.
+package org.bukkit.craftbukkit.v1_16_R3;
+
+import org.bukkit.Server;
+
+public class CraftServer extends Server {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what the plug-in and the console call.
+package org.bukkit.event.block;
+
+public enum Action {
+    RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
+}
