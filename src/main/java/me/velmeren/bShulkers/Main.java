@@ -60,7 +60,7 @@ public class Main extends JavaPlugin implements Listener {
         String version;
 
         try {
-            version = ((Object) Bukkit.getServer()).getClass().getPackage().getName().split("\\.")[3];
+            version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
         } catch (ArrayIndexOutOfBoundsException e) {
             return false;
         }
